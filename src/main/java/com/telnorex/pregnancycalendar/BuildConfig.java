@@ -1,0 +1,5 @@
+package com.telnorex.pregnancycalendar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
