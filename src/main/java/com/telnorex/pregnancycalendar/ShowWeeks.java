@@ -26,7 +26,7 @@ import android.widget.TextView;
 public class ShowWeeks extends Activity {
 	/**
 	 * Holds the week value parsed from the launching intent. It is set back to 0 when that value
-	 * falls outside 0 to 40.
+	 * falls outside 0 to 39.
 	 */
 	public int week_number;
 
@@ -632,10 +632,10 @@ default:Log.e("i", ""+i);
 				finish();
 			}
 		});
-		// The accepted values are 0 to 40. Case 0 opens on button 1 and case 40 opens on button
-		// 40. Each case follows the same pattern as in changeweek.
-		switch (week) {
-		case 0:tv.setBackgroundResource(R.drawable.wt1);	
+		// The accepted values are 0 to 39, a zero-based week: the switch adds 1, so case N opens
+		// week N on button N. Each case follows the same pattern as in changeweek.
+		switch (week + 1) {
+		case 1:tv.setBackgroundResource(R.drawable.wt1);	
 		tv2.setText(R.string.week_above_image_1);
 		iv.setImageResource(R.drawable.week1);
 
@@ -647,7 +647,7 @@ default:Log.e("i", ""+i);
 		break;
 
 
-case 1:tv.setBackgroundResource(R.drawable.wt2);	
+case 2:tv.setBackgroundResource(R.drawable.wt2);	
 tv2.setText(R.string.week_above_image_2);
 iv.setImageResource(R.drawable.week2);
 
@@ -659,7 +659,7 @@ newbody2.setVisibility(View.VISIBLE);
 break;
 
 
-case 2:tv.setBackgroundResource(R.drawable.wt3);	
+case 3:tv.setBackgroundResource(R.drawable.wt3);	
 tv2.setText(R.string.week_above_image_3);
 iv.setImageResource(R.drawable.week3);
 
@@ -671,7 +671,7 @@ newbody3.setVisibility(View.VISIBLE);
 break;
 
 
-case 3:tv.setBackgroundResource(R.drawable.wt4);	
+case 4:tv.setBackgroundResource(R.drawable.wt4);	
 tv2.setText(R.string.week_above_image_4);
 iv.setImageResource(R.drawable.week4);
 
@@ -680,17 +680,6 @@ currentBlack4.setImageResource(R.drawable.b4);
 currentBlack4.setTag("scrollBTag");
 final View newbody4 = findViewById(R.id.bodyw4);
 newbody4.setVisibility(View.VISIBLE);
-break;
-
-case 4:tv.setBackgroundResource(R.drawable.wt4);	
-tv2.setText(R.string.week_above_image_4);
-iv.setImageResource(R.drawable.week4);
-
-final ImageButton currentBlack5 = (ImageButton) findViewById(R.id.imageButton4);
-currentBlack5.setImageResource(R.drawable.b4);
-currentBlack5.setTag("scrollBTag");
-final View newbody5 = findViewById(R.id.bodyw5);
-newbody5.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1125,7 +1114,7 @@ currentBlack41.setTag("scrollBTag");
 View newbody41 = findViewById(R.id.bodyw40);
 newbody41.setVisibility(View.VISIBLE);
 break;
-// Outside 0 to 40, week_number becomes 0 and the layout is inflated again. No button is tagged
+// Outside 0 to 39, week_number becomes 0 and the layout is inflated again. No button is tagged
 // afterwards, so the lookup by tag in onWindowFocusChanged finds no selected button.
 default:week_number=0;
 		setContentView(R.layout.weeks);

@@ -40,6 +40,15 @@ public class FrontMenuTest {
 		throw new AssertionError("nothing was started");
 	}
 
+	/** Taps the view, then starts and focuses the screen that the tap asked for, as Android would. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T follow(Activity from, int viewId) throws ClassNotFoundException {
+		assertTrue(from.findViewById(viewId).performClick());
+		Intent next = shadowOf(from).getNextStartedActivity();
+		Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true).get();
+	}
+
 	static pregnancy_calendar start() throws InterruptedException {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.telnorex.pregnancycalendar");
