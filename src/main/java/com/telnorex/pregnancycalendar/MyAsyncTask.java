@@ -30,7 +30,10 @@ public class MyAsyncTask extends AsyncTask<String, Void, Boolean> {
 			// ArrayIndexOutOfBoundsException.
 			String[] items = records[i].split(delimiter);
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost("https://registration.example/pregnancy/new.php");
+			// The system property registration.url points the post at another server, such as
+			// the stand-in in stubs/.
+			HttpPost httppost = new HttpPost(System.getProperty("registration.url",
+					"https://registration.example/pregnancy/new.php"));
 			ret = false;
 			try {
 				// Add your data

@@ -43,7 +43,7 @@ public class registration extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		overridePendingTransition(R.anim.push_up_in,R.anim.push_up_out);
-        // Records that both receivers are registered, so onStop may unregister them.
+        // Records that both receivers are registered, so onDestroy may unregister them.
         stop_bc = true;
     	//---when the SMS has been sent---
         sendBroadcastReceiver = new BroadcastReceiver(){
@@ -533,12 +533,12 @@ public class registration extends Activity {
     }
 
     @Override
-    protected void onStop() {
-        // Unregisters only receivers that onCreate registered.
+    protected void onDestroy() {
+        // Unregisters, once, the receivers that onCreate registered; they live as long as the screen.
         if (stop_bc){
             unregisterReceiver(sendBroadcastReceiver);
             unregisterReceiver(deliveryBroadcastReceiver);
         }
-        super.onStop();
+        super.onDestroy();
     }
 }
