@@ -23,7 +23,7 @@ public class CalendarTool {
 	}
 
 	private static boolean isLeap(int year) {
-		switch (((year % 33) + 33) % 33) {
+		switch (year % 33) {
 		case 1: case 5: case 9: case 13: case 17: case 22: case 26: case 30:
 			return true;
 		default:
