@@ -33,6 +33,11 @@ public class CalculatingPregnancyTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static void tap(CalculatingPregnancy calc, int id, int times) {
+		for (int i = 0; i < times; i++)
+			tap(calc, id);
+	}
+
 	static String text(CalculatingPregnancy calc, int id) {
 		return ((TextView) calc.findViewById(id)).getText().toString();
 	}
@@ -114,21 +119,17 @@ public class CalculatingPregnancyTest {
 	public void plusAndMinusStopAtTheMonthAndDayLimits() {
 		// from Farvardin, the current year reaches Dey at most, and minus stops at Farvardin
 		CalculatingPregnancy calc = openOn(1403, 1, 29);
-		for (int i = 0; i < 12; i++)
-			tap(calc, R.id.plusmonth);
+		tap(calc, R.id.plusmonth, 12);
 		assertEquals("دی", text(calc, R.id.monthtext));
 		assertFalse(calc.findViewById(R.id.plusmonth).isClickable());
-		for (int i = 0; i < 12; i++)
-			tap(calc, R.id.minusmonth);
+		tap(calc, R.id.minusmonth, 12);
 		assertEquals("فروردین", text(calc, R.id.monthtext));
 		assertFalse(calc.findViewById(R.id.minusmonth).isClickable());
 		// in today's month the day runs from today to 31
-		for (int i = 0; i < 5; i++)
-			tap(calc, R.id.plusday);
+		tap(calc, R.id.plusday, 5);
 		assertEquals("31", text(calc, R.id.daytext));
 		assertFalse(calc.findViewById(R.id.plusday).isClickable());
-		for (int i = 0; i < 5; i++)
-			tap(calc, R.id.minusday);
+		tap(calc, R.id.minusday, 5);
 		assertEquals("29", text(calc, R.id.daytext));
 
 		// from Mehr, the next year reaches Tir (today's month less 3); its Mehr has 30 days
@@ -137,26 +138,19 @@ public class CalculatingPregnancyTest {
 		assertEquals("1404", text(calc, R.id.yeartext));
 		assertTrue(calc.findViewById(R.id.minusyear).isClickable());
 		assertFalse(calc.findViewById(R.id.plusyear).isClickable());
-		for (int i = 0; i < 12; i++)
-			tap(calc, R.id.plusmonth);
+		tap(calc, R.id.plusmonth, 12);
 		assertEquals("تیر", text(calc, R.id.monthtext));
 		assertFalse(calc.findViewById(R.id.plusmonth).isClickable());
-		for (int i = 0; i < 12; i++)
-			tap(calc, R.id.minusmonth);
+		tap(calc, R.id.minusmonth, 12);
 		assertEquals("فروردین", text(calc, R.id.monthtext));
-		tap(calc, R.id.plusmonth);
-		tap(calc, R.id.plusmonth);
-		tap(calc, R.id.plusmonth);
+		tap(calc, R.id.plusmonth, 3);
 		tap(calc, R.id.minusyear);
 		assertEquals("1403", text(calc, R.id.yeartext));
-		for (int i = 0; i < 3; i++)
-			tap(calc, R.id.plusmonth);
+		tap(calc, R.id.plusmonth, 3);
 		assertEquals("دی", text(calc, R.id.monthtext));
-		for (int i = 0; i < 35; i++)
-			tap(calc, R.id.plusday);
+		tap(calc, R.id.plusday, 35);
 		assertEquals("30", text(calc, R.id.daytext));
-		for (int i = 0; i < 35; i++)
-			tap(calc, R.id.minusday);
+		tap(calc, R.id.minusday, 35);
 		assertEquals("1", text(calc, R.id.daytext));
 	}
 }
