@@ -38,6 +38,9 @@ public class SplashScreen extends Activity {
                 }
                 catch(InterruptedException ex){
                 }
+                // Back during the wait has closed the splash, and with it the app: nothing opens.
+                if (screen.isFinishing())
+                	return;
                 // Taking the splash off the back stack means Back from the front screen does not
                 // return here.
                 finish();

@@ -2,6 +2,7 @@ package com.telnorex.pregnancycalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,13 @@ public class FrontMenuTest {
 		Intent site = shadowOf(front).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, site.getAction());
 		assertNotNull(site.getData());
+	}
+
+	@Test
+	public void backDuringTheSplashLeavesTheAppClosed() throws Exception {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		splash.onBackPressed();
+		Thread.sleep(3500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
