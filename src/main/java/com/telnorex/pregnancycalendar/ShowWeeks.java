@@ -1114,10 +1114,10 @@ currentBlack41.setTag("scrollBTag");
 View newbody41 = findViewById(R.id.bodyw40);
 newbody41.setVisibility(View.VISIBLE);
 break;
-// Outside 0 to 39, week_number becomes 0 and the layout is inflated again. No button is tagged
-// afterwards, so the lookup by tag in onWindowFocusChanged finds no selected button.
+// Outside 0 to 39, week_number becomes 0 and the screen starts again at value 0, week 1, so a
+// button is tagged and gofront has its listener.
 default:week_number=0;
-		setContentView(R.layout.weeks);
+		showweek("0");
 			break;
 
 		}

@@ -77,5 +77,10 @@ public class ShowWeeksTest {
 		assertShows(last, 40);
 		// the strip is scrolled so that week 40, at its far end, is in sight
 		assertTrue(last.findViewById(R.id.horizontalScrollView1).getScrollX() > 0);
+		// a value outside 0 to 39 opens week 1, and gofront still closes the screen
+		ShowWeeks outside = open("40");
+		assertShows(outside, 1);
+		assertTrue(outside.findViewById(R.id.gofront).performClick());
+		assertTrue(outside.isFinishing());
 	}
 }
