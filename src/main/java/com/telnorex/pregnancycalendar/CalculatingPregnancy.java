@@ -180,6 +180,10 @@ public class CalculatingPregnancy extends Activity {
 		minusdayImageButton = (ImageButton) findViewById(R.id.minusday);
 		minusdayImageButton.setClickable(false);
 		minusdayImageButton.setImageResource(R.drawable.offactiveminusmin);
+		// The day goes back to its placeholder below, so plus may have to come on again.
+		ImageButton plusdayImageButton = (ImageButton) findViewById(R.id.plusday);
+		plusdayImageButton.setClickable(true);
+		plusdayImageButton.setImageResource(R.drawable.activeplusexml);
 
 		// get current set month
 		TextView monthTV = (TextView) findViewById(R.id.monthtext);
@@ -205,7 +209,13 @@ public class CalculatingPregnancy extends Activity {
 			// current month
 			if (j == 0)
 				j = Integer.parseInt(cdmonth);
-
+			// Esfand has no later month in the current year. It shows itself, the last month and
+			// the lowest, so minus goes off here and plus at j 11 below.
+			if (j == 12) {
+				j = 11;
+				minusmonthImageButton.setClickable(false);
+				minusmonthImageButton.setImageResource(R.drawable.offactiveminusmin);
+			}
 			monthTV.setText(monthname[(j + 1)]);
 
 			// The upper limit depends on today's month. From month 1 it stops at month 10, from
@@ -299,6 +309,9 @@ public class CalculatingPregnancy extends Activity {
 		minusdayImageButton = (ImageButton) findViewById(R.id.minusday);
 		minusdayImageButton.setClickable(false);
 		minusdayImageButton.setImageResource(R.drawable.offactiveminusmin);
+		ImageButton plusdayImageButton = (ImageButton) findViewById(R.id.plusday);
+		plusdayImageButton.setClickable(true);
+		plusdayImageButton.setImageResource(R.drawable.activeplusexml);
 
 		int j = 1;
 		TextView monthTV = (TextView) findViewById(R.id.monthtext);
@@ -376,14 +389,23 @@ public class CalculatingPregnancy extends Activity {
 		// Months 1 to 6 are treated as 31 days and months 7 to 12 as 30. Plus turns off at that
 		// limit.
 		if (mi < 7) {// 31 days
-			if (i == 31)
+			if (i >= 31)
 				stop = true;
 		} else {
-			if (i == 30)// 30 days
+			if (i >= 30)// 30 days
 				stop = true;
 		}
 
 		if (stop) {
+			// A blank day whose start is already at the limit would pass it: the day stays at the
+			// limit, which in today's month is today, the lowest, so minus goes off too.
+			if (i > (mi < 7 ? 31 : 30)) {
+				dayTV.setText((mi < 7 ? 31 : 30) + "");
+				if (monthtext.equalsIgnoreCase(cdmonthname)) {
+					minusdayImageButton.setClickable(false);
+					minusdayImageButton.setImageResource(R.drawable.offactiveminusmin);
+				}
+			}
 			ImageButton plusdayImageButton;
 			plusdayImageButton = (ImageButton) findViewById(R.id.plusday);
 			plusdayImageButton.setClickable(false);

@@ -153,4 +153,31 @@ public class CalculatingPregnancyTest {
 		tap(calc, R.id.minusday, 35);
 		assertEquals("1", text(calc, R.id.daytext));
 	}
+
+	@Test
+	public void esfandAndTheMonthsLastDayKeepTheDateInsideTheMonth() {
+		// in Esfand the current year has no later month: plus shows Esfand, and both turn off
+		CalculatingPregnancy calc = openOn(1403, 12, 10);
+		tap(calc, R.id.plusmonth);
+		assertEquals("اسفند", text(calc, R.id.monthtext));
+		assertFalse(calc.findViewById(R.id.plusmonth).isClickable());
+		assertFalse(calc.findViewById(R.id.minusmonth).isClickable());
+
+		// on Mehr 30, the month's last day, plus from a blank day stops at today
+		calc = openOn(1403, 7, 30);
+		tap(calc, R.id.plusmonth);
+		tap(calc, R.id.minusmonth);
+		tap(calc, R.id.plusday, 2);
+		assertEquals("30", text(calc, R.id.daytext));
+		assertFalse(calc.findViewById(R.id.plusday).isClickable());
+		assertFalse(calc.findViewById(R.id.minusday).isClickable());
+
+		// a day raised to its limit can be chosen again after a change of month
+		calc = openOn(1403, 1, 29);
+		tap(calc, R.id.plusmonth);
+		tap(calc, R.id.plusday, 3);
+		tap(calc, R.id.minusmonth);
+		tap(calc, R.id.plusday);
+		assertEquals("30", text(calc, R.id.daytext));
+	}
 }
