@@ -21,20 +21,20 @@ import org.apache.http.message.BasicNameValuePair;
 public class MyAsyncTask extends AsyncTask<String, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(String... records) {
-		boolean ret = false;
+		// True only when every record has been posted and answered with success.
+		boolean ret = true;
 		String delimiter = "/";
 
 		int len = records.length;
 		for (int i = 0; i < len; i++) {
 			// A '/' inside a field shifts every later field, and fewer than ten parts throws
-			// ArrayIndexOutOfBoundsException.
-			String[] items = records[i].split(delimiter);
+			// ArrayIndexOutOfBoundsException. Empty fields, the last ones included, are kept.
+			String[] items = records[i].split(delimiter, -1);
 			HttpClient httpclient = new DefaultHttpClient();
 			// The system property registration.url points the post at another server, such as
 			// the stand-in in stubs/.
 			HttpPost httppost = new HttpPost(System.getProperty("registration.url",
 					"https://registration.example/pregnancy/new.php"));
-			ret = false;
 			try {
 				// Add your data
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -61,13 +61,16 @@ public class MyAsyncTask extends AsyncTask<String, Void, Boolean> {
 				// Encoded as UTF-8 so non-ASCII text keeps its characters.
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs,"UTF-8"));
 				// Execute HTTP Post Request
-				httpclient.execute(httppost);
-				ret = true;
+				if (httpclient.execute(httppost).getStatusLine().getStatusCode() >= 300)
+					ret = false;
 			} catch (ClientProtocolException e1) {
+				ret = false;
 			} catch (IOException e2) {
+				ret = false;
 			}
+			// Closes this record's connection.
+			httpclient.getConnectionManager().shutdown();
 		}
-		// The result reflects only the last record posted.
 		return ret;
 	}
 	

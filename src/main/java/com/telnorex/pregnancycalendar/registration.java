@@ -50,8 +50,7 @@ public class registration extends Activity {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
                 // Handles the SENT broadcast for each SMS part. Only RESULT_OK marks the user as
-                // registered. The four listed errors offer a retry, and any other code does
-                // neither.
+                // registered. Every other code offers a retry.
                 boolean try_again = false;
             	switch (getResultCode())
                 {
@@ -87,6 +86,9 @@ public class registration extends Activity {
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         Toast.makeText(getBaseContext(), "Radio off", 
                                 Toast.LENGTH_SHORT).show();
+                        try_again = true;
+                        break;
+                    default:
                         try_again = true;
                         break;
                 }
@@ -162,6 +164,9 @@ public class registration extends Activity {
 				if ((actionId == EditorInfo.IME_ACTION_SEARCH)
 						|| (actionId == EditorInfo.IME_ACTION_DONE)
 						|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+					// An empty week is allowed; it is sent as 0.
+					if (v.length() == 0)
+						return false;
 					int value = Integer.parseInt(v.getText().toString());
 					// Pregnancy week must lie in 1..40. An out-of-range value is cleared and the
 					// action is consumed.
@@ -182,6 +187,9 @@ public class registration extends Activity {
                         || (actionId == EditorInfo.IME_ACTION_DONE)
                         || (actionId == EditorInfo.IME_ACTION_NEXT)
                         ) {
+                    // An empty count is left as it is; nothing is checked or reset.
+                    if (v.length() == 0)
+                        return false;
                     int value = Integer.parseInt(v.getText().toString());
                     View next_child_age = (View)findViewById(R.id.next_child_age);
                     // The "next age" button is needed only for two or more children. A message is
@@ -293,7 +301,8 @@ public class registration extends Activity {
 			break;
 		}
 		EditText et_c_number = (EditText) findViewById(R.id.et_c_number);
-		int c_number = Integer.parseInt(et_c_number.getText().toString());
+		// An empty count counts as 0, so no further age field is offered.
+		int c_number = et_c_number.length() == 0 ? 0 : Integer.parseInt(et_c_number.getText().toString());
 		// ca_1 is always shown, so one field is subtracted for it. The button is needed only while
 		// more than child_n+1 fields remain.
 		c_number=c_number - 2;
@@ -404,8 +413,8 @@ public class registration extends Activity {
 				RadioGroup r_p_state = (RadioGroup) findViewById(R.id.r_p_state);
 				int r_p_state_num = r_p_state.getCheckedRadioButtonId();
 				String sms_pre_week = "0";
-				// State codes: 1 pregnant, 2 trying, 3 not wanting. The week is read only when
-				// pregnant.
+				// State codes: 1 pregnant, 2 trying, 3 not wanting, 0 none chosen. The week is read
+				// only when pregnant.
 				switch (r_p_state_num) {
 				case R.id.r_p_pre:
 					str += " باردار ";
@@ -426,6 +435,9 @@ public class registration extends Activity {
 				case R.id.r_p_inpre:
 					str += " تلاش برای بارداری ";
 					org_str +=  "/2";
+					break;
+				default: // no state chosen: 0, so the record keeps its ten fields
+					org_str +=  "/0";
 					break;
 				}
 				// The week slot is always appended; it is "0" unless the user is pregnant and
@@ -474,21 +486,33 @@ public class registration extends Activity {
 		ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
 		if (netInfo != null && netInfo.isConnected() && netInfo.isAvailable()) {
-			MyAsyncTask async = new MyAsyncTask();
-			 
-	        async.execute(str);
+			// Success is shown, and the user marked as registered, only once the post has worked.
+			MyAsyncTask async = new MyAsyncTask() {
+				@Override
+				protected void onPostExecute(Boolean sent) {
+					if (sent) {
+        	SharedPreferences prefs = getSharedPreferences("PREGNANCYPREFS", MODE_PRIVATE);
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putBoolean("registration", true);
+			editor.commit();
+					}
+					// A screen closed while the post was under way shows nothing.
+					if (isFinishing())
+						return;
+					if (!sent) {
+						new AlertDialog.Builder(registration.this).setMessage("اطلاعات ارسال نشد.").setPositiveButton("تایید", null).show();
+						return;
+					}
         	new AlertDialog.Builder(registration.this).setMessage("اطلاعات ارسال شد.").setPositiveButton("خروج", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 					finish();
                 }
             }).show();
-        	// Marked as registered right after MyAsyncTask.execute is called, not on a result from
-        	// it.
-        	SharedPreferences prefs = getSharedPreferences("PREGNANCYPREFS", MODE_PRIVATE);
-			SharedPreferences.Editor editor = prefs.edit();
-			editor.putBoolean("registration", true);
-			editor.commit();
+				}
+			};
+			 
+	        async.execute(str);
 		}
 		else {
         	new AlertDialog.Builder(registration.this).setMessage("اتصال به اینترنت وجود ندارد آیا می خواهید متصل شوید؟").setPositiveButton("بله", new DialogInterface.OnClickListener() {

@@ -23,8 +23,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +108,15 @@ public class RegistrationTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
+	/** Waits up to ten seconds for the post's answer to reach the screen. */
+	static void awaitDialog(String message) throws InterruptedException {
+		for (int i = 0; i < 100 && !latestDialog().equals(message); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(message, latestDialog());
+	}
+
 	@Test
 	public void frontMenuRegistrationPostsToTheServerAndIsShownWhenOpenedAgain() throws Exception {
 		File recorded = File.createTempFile("registrations", ".txt");
@@ -120,10 +133,7 @@ public class RegistrationTest {
 			click(reg, R.id.net_reg);
 			assertTrue(latestDialog().contains("مریم"));
 			pressDialogButton(AlertDialog.BUTTON_POSITIVE);
-			assertEquals("اطلاعات ارسال شد.", latestDialog());
-
-			for (int i = 0; i < 100 && !recorded.exists(); i++)
-				Thread.sleep(100);
+			awaitDialog("اطلاعات ارسال شد.");
 			assertEquals("submitted=1\tfull_name=مریم\temail=maryam@mail.example\tsex=f\tchild_number=2"
 					+ "\tchild_one=5\tchild_two=3\tchild_three=0\tchild_four=0\tstatus=1\tpregnancy_week=12",
 					new String(Files.readAllBytes(recorded.toPath()), StandardCharsets.UTF_8).trim());
@@ -134,6 +144,41 @@ public class RegistrationTest {
 		Robolectric.buildActivity(registration.class).setup();
 		assertTrue(latestDialog().startsWith("شما قبلا با این اطلاعات ثبت نام کرده اید"));
 		assertTrue(latestDialog().contains("مریم"));
+	}
+
+	@Test
+	public void aFailedPostIsShownAndLeavesTheUserUnregistered() throws Exception {
+		System.setProperty("registration.url", "http://127.0.0.1:1/pregnancy/new.php");
+		try {
+			registration reg = Robolectric.buildActivity(registration.class).setup().get();
+			fill(reg, "maryam@mail.example");
+			click(reg, R.id.net_reg);
+			pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+			awaitDialog("اطلاعات ارسال نشد.");
+			assertFalse(reg.getSharedPreferences("PREGNANCYPREFS", Context.MODE_PRIVATE).getBoolean("registration", false));
+		} finally {
+			System.clearProperty("registration.url");
+		}
+	}
+
+	@Test
+	public void everyRecordMustBePostedAndAnEmptyLastFieldIsKept() throws Exception {
+		AtomicInteger posts = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(posts.getAndIncrement() == 0 ? 500 : 200, -1);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("registration.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+		try {
+			String record = "0/ali@mail.example/m/0/0/0/0/0/2/";
+			assertFalse(new MyAsyncTask().doInBackground(record, record));
+			assertTrue(new MyAsyncTask().doInBackground(record));
+		} finally {
+			server.stop(0);
+			System.clearProperty("registration.url");
+		}
 	}
 
 	@Test
@@ -192,6 +237,11 @@ public class RegistrationTest {
 
 		reg = Robolectric.buildActivity(registration.class).setup().get();
 		type(reg, R.id.et_mail, "ali@mail.example");
+		click(reg, R.id.sms_reg);
+		assertEquals("no status is 0", "0/ali@mail.example/f/0/0/0/0/0/0/0", String.join("", sentSms().getParts()));
+
+		reg = Robolectric.buildActivity(registration.class).setup().get();
+		type(reg, R.id.et_mail, "ali@mail.example");
 		click(reg, R.id.r_man);
 		click(reg, R.id.r_p_notpre);
 		click(reg, R.id.cb_have_child);
@@ -204,6 +254,21 @@ public class RegistrationTest {
 		}
 		click(reg, R.id.sms_reg);
 		assertEquals("0/ali@mail.example/m/4/9/7/5/3/3/0", String.join("", sentSms().getParts()));
+	}
+
+	@Test
+	public void emptyCountAndWeekFieldsAreLeftAsTheyAre() {
+		registration reg = Robolectric.buildActivity(registration.class).setup().get();
+		click(reg, R.id.cb_have_child);
+		type(reg, R.id.et_c_number, "3");
+		((EditText) reg.findViewById(R.id.et_c_number)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		type(reg, R.id.et_c_number, "");
+		((EditText) reg.findViewById(R.id.et_c_number)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		click(reg, R.id.next_child_age);
+		assertEquals(View.GONE, reg.findViewById(R.id.next_child_age).getVisibility());
+		click(reg, R.id.r_p_pre);
+		((EditText) reg.findViewById(R.id.et_pre_week)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
