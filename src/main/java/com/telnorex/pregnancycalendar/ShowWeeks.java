@@ -687,11 +687,11 @@ case 5:tv.setBackgroundResource(R.drawable.wt5);
 tv2.setText(R.string.week_above_image_5);
 iv.setImageResource(R.drawable.week5);
 
-ImageButton currentBlack6 = (ImageButton) findViewById(R.id.imageButton5);
-currentBlack6.setImageResource(R.drawable.b5);
-currentBlack6.setTag("scrollBTag");
-View newbody6 = findViewById(R.id.bodyw5);
-newbody6.setVisibility(View.VISIBLE);
+ImageButton currentBlack5 = (ImageButton) findViewById(R.id.imageButton5);
+currentBlack5.setImageResource(R.drawable.b5);
+currentBlack5.setTag("scrollBTag");
+View newbody5 = findViewById(R.id.bodyw5);
+newbody5.setVisibility(View.VISIBLE);
 break;
 
 
@@ -699,11 +699,11 @@ case 6:tv.setBackgroundResource(R.drawable.wt6);
 tv2.setText(R.string.week_above_image_6);
 iv.setImageResource(R.drawable.week6);
 
-ImageButton currentBlack7 = (ImageButton) findViewById(R.id.imageButton6);
-currentBlack7.setImageResource(R.drawable.b6);
-currentBlack7.setTag("scrollBTag");
-View newbody7 = findViewById(R.id.bodyw6);
-newbody7.setVisibility(View.VISIBLE);
+ImageButton currentBlack6 = (ImageButton) findViewById(R.id.imageButton6);
+currentBlack6.setImageResource(R.drawable.b6);
+currentBlack6.setTag("scrollBTag");
+View newbody6 = findViewById(R.id.bodyw6);
+newbody6.setVisibility(View.VISIBLE);
 break;
 
 
@@ -711,11 +711,11 @@ case 7:tv.setBackgroundResource(R.drawable.wt7);
 tv2.setText(R.string.week_above_image_7);
 iv.setImageResource(R.drawable.week7);
 
-ImageButton currentBlack8 = (ImageButton) findViewById(R.id.imageButton7);
-currentBlack8.setImageResource(R.drawable.b7);
-currentBlack8.setTag("scrollBTag");
-View newbody8 = findViewById(R.id.bodyw7);
-newbody8.setVisibility(View.VISIBLE);
+ImageButton currentBlack7 = (ImageButton) findViewById(R.id.imageButton7);
+currentBlack7.setImageResource(R.drawable.b7);
+currentBlack7.setTag("scrollBTag");
+View newbody7 = findViewById(R.id.bodyw7);
+newbody7.setVisibility(View.VISIBLE);
 break;
 
 
@@ -723,11 +723,11 @@ case 8:tv.setBackgroundResource(R.drawable.wt8);
 tv2.setText(R.string.week_above_image_8);
 iv.setImageResource(R.drawable.week8);
 
-ImageButton currentBlack9 = (ImageButton) findViewById(R.id.imageButton8);
-currentBlack9.setImageResource(R.drawable.b8);
-currentBlack9.setTag("scrollBTag");
-View newbody9 = findViewById(R.id.bodyw8);
-newbody9.setVisibility(View.VISIBLE);
+ImageButton currentBlack8 = (ImageButton) findViewById(R.id.imageButton8);
+currentBlack8.setImageResource(R.drawable.b8);
+currentBlack8.setTag("scrollBTag");
+View newbody8 = findViewById(R.id.bodyw8);
+newbody8.setVisibility(View.VISIBLE);
 break;
 
 
@@ -735,11 +735,11 @@ case 9:tv.setBackgroundResource(R.drawable.wt9);
 tv2.setText(R.string.week_above_image_9);
 iv.setImageResource(R.drawable.week9);
 
-ImageButton currentBlack10 = (ImageButton) findViewById(R.id.imageButton9);
-currentBlack10.setImageResource(R.drawable.b9);
-currentBlack10.setTag("scrollBTag");
-View newbody10 = findViewById(R.id.bodyw9);
-newbody10.setVisibility(View.VISIBLE);
+ImageButton currentBlack9 = (ImageButton) findViewById(R.id.imageButton9);
+currentBlack9.setImageResource(R.drawable.b9);
+currentBlack9.setTag("scrollBTag");
+View newbody9 = findViewById(R.id.bodyw9);
+newbody9.setVisibility(View.VISIBLE);
 break;
 
 
@@ -747,11 +747,11 @@ case 10:tv.setBackgroundResource(R.drawable.wt10);
 tv2.setText(R.string.week_above_image_10);
 iv.setImageResource(R.drawable.week10);
 
-ImageButton currentBlack11 = (ImageButton) findViewById(R.id.imageButton10);
-currentBlack11.setImageResource(R.drawable.b10);
-currentBlack11.setTag("scrollBTag");
-View newbody11 = findViewById(R.id.bodyw10);
-newbody11.setVisibility(View.VISIBLE);
+ImageButton currentBlack10 = (ImageButton) findViewById(R.id.imageButton10);
+currentBlack10.setImageResource(R.drawable.b10);
+currentBlack10.setTag("scrollBTag");
+View newbody10 = findViewById(R.id.bodyw10);
+newbody10.setVisibility(View.VISIBLE);
 break;
 
 
@@ -759,11 +759,11 @@ case 11:tv.setBackgroundResource(R.drawable.wt11);
 tv2.setText(R.string.week_above_image_11);
 iv.setImageResource(R.drawable.week11);
 
-ImageButton currentBlack12 = (ImageButton) findViewById(R.id.imageButton11);
-currentBlack12.setImageResource(R.drawable.b11);
-currentBlack12.setTag("scrollBTag");
-View newbody12 = findViewById(R.id.bodyw11);
-newbody12.setVisibility(View.VISIBLE);
+ImageButton currentBlack11 = (ImageButton) findViewById(R.id.imageButton11);
+currentBlack11.setImageResource(R.drawable.b11);
+currentBlack11.setTag("scrollBTag");
+View newbody11 = findViewById(R.id.bodyw11);
+newbody11.setVisibility(View.VISIBLE);
 break;
 
 
@@ -771,11 +771,11 @@ case 12:tv.setBackgroundResource(R.drawable.wt12);
 tv2.setText(R.string.week_above_image_12);
 iv.setImageResource(R.drawable.week12);
 
-ImageButton currentBlack13 = (ImageButton) findViewById(R.id.imageButton12);
-currentBlack13.setImageResource(R.drawable.b12);
-currentBlack13.setTag("scrollBTag");
-View newbody13 = findViewById(R.id.bodyw12);
-newbody13.setVisibility(View.VISIBLE);
+ImageButton currentBlack12 = (ImageButton) findViewById(R.id.imageButton12);
+currentBlack12.setImageResource(R.drawable.b12);
+currentBlack12.setTag("scrollBTag");
+View newbody12 = findViewById(R.id.bodyw12);
+newbody12.setVisibility(View.VISIBLE);
 break;
 
 
@@ -783,11 +783,11 @@ case 13:tv.setBackgroundResource(R.drawable.wt13);
 tv2.setText(R.string.week_above_image_13);
 iv.setImageResource(R.drawable.week13);
 
-ImageButton currentBlack14 = (ImageButton) findViewById(R.id.imageButton13);
-currentBlack14.setImageResource(R.drawable.b13);
-currentBlack14.setTag("scrollBTag");
-View newbody14 = findViewById(R.id.bodyw13);
-newbody14.setVisibility(View.VISIBLE);
+ImageButton currentBlack13 = (ImageButton) findViewById(R.id.imageButton13);
+currentBlack13.setImageResource(R.drawable.b13);
+currentBlack13.setTag("scrollBTag");
+View newbody13 = findViewById(R.id.bodyw13);
+newbody13.setVisibility(View.VISIBLE);
 break;
 
 
@@ -795,11 +795,11 @@ case 14:tv.setBackgroundResource(R.drawable.wt14);
 tv2.setText(R.string.week_above_image_14);
 iv.setImageResource(R.drawable.week14);
 
-ImageButton currentBlack15 = (ImageButton) findViewById(R.id.imageButton14);
-currentBlack15.setImageResource(R.drawable.b14);
-currentBlack15.setTag("scrollBTag");
-View newbody15 = findViewById(R.id.bodyw14);
-newbody15.setVisibility(View.VISIBLE);
+ImageButton currentBlack14 = (ImageButton) findViewById(R.id.imageButton14);
+currentBlack14.setImageResource(R.drawable.b14);
+currentBlack14.setTag("scrollBTag");
+View newbody14 = findViewById(R.id.bodyw14);
+newbody14.setVisibility(View.VISIBLE);
 break;
 
 
@@ -807,11 +807,11 @@ case 15:tv.setBackgroundResource(R.drawable.wt15);
 tv2.setText(R.string.week_above_image_15);
 iv.setImageResource(R.drawable.week15);
 
-ImageButton currentBlack16 = (ImageButton) findViewById(R.id.imageButton15);
-currentBlack16.setImageResource(R.drawable.b15);
-currentBlack16.setTag("scrollBTag");
-View newbody16 = findViewById(R.id.bodyw15);
-newbody16.setVisibility(View.VISIBLE);
+ImageButton currentBlack15 = (ImageButton) findViewById(R.id.imageButton15);
+currentBlack15.setImageResource(R.drawable.b15);
+currentBlack15.setTag("scrollBTag");
+View newbody15 = findViewById(R.id.bodyw15);
+newbody15.setVisibility(View.VISIBLE);
 break;
 
 
@@ -819,11 +819,11 @@ case 16:tv.setBackgroundResource(R.drawable.wt16);
 tv2.setText(R.string.week_above_image_16);
 iv.setImageResource(R.drawable.week16);
 
-ImageButton currentBlack17 = (ImageButton) findViewById(R.id.imageButton16);
-currentBlack17.setImageResource(R.drawable.b16);
-currentBlack17.setTag("scrollBTag");
-View newbody17 = findViewById(R.id.bodyw16);
-newbody17.setVisibility(View.VISIBLE);
+ImageButton currentBlack16 = (ImageButton) findViewById(R.id.imageButton16);
+currentBlack16.setImageResource(R.drawable.b16);
+currentBlack16.setTag("scrollBTag");
+View newbody16 = findViewById(R.id.bodyw16);
+newbody16.setVisibility(View.VISIBLE);
 break;
 
 
@@ -831,11 +831,11 @@ case 17:tv.setBackgroundResource(R.drawable.wt17);
 tv2.setText(R.string.week_above_image_17);
 iv.setImageResource(R.drawable.week17);
 
-ImageButton currentBlack18 = (ImageButton) findViewById(R.id.imageButton17);
-currentBlack18.setImageResource(R.drawable.b17);
-currentBlack18.setTag("scrollBTag");
-View newbody18 = findViewById(R.id.bodyw17);
-newbody18.setVisibility(View.VISIBLE);
+ImageButton currentBlack17 = (ImageButton) findViewById(R.id.imageButton17);
+currentBlack17.setImageResource(R.drawable.b17);
+currentBlack17.setTag("scrollBTag");
+View newbody17 = findViewById(R.id.bodyw17);
+newbody17.setVisibility(View.VISIBLE);
 break;
 
 
@@ -844,11 +844,11 @@ tv2.setText(R.string.week_above_image_18);
 // Weeks 18 and 19 share week1819 here as well, matching changeweek.
 iv.setImageResource(R.drawable.week1819);
 
-ImageButton currentBlack19 = (ImageButton) findViewById(R.id.imageButton18);
-currentBlack19.setImageResource(R.drawable.b18);
-currentBlack19.setTag("scrollBTag");
-View newbody19 = findViewById(R.id.bodyw18);
-newbody19.setVisibility(View.VISIBLE);
+ImageButton currentBlack18 = (ImageButton) findViewById(R.id.imageButton18);
+currentBlack18.setImageResource(R.drawable.b18);
+currentBlack18.setTag("scrollBTag");
+View newbody18 = findViewById(R.id.bodyw18);
+newbody18.setVisibility(View.VISIBLE);
 break;
 
 
@@ -856,11 +856,11 @@ case 19:tv.setBackgroundResource(R.drawable.wt19);
 tv2.setText(R.string.week_above_image_19);
 iv.setImageResource(R.drawable.week1819);
 
-ImageButton currentBlack20 = (ImageButton) findViewById(R.id.imageButton19);
-currentBlack20.setImageResource(R.drawable.b19);
-currentBlack20.setTag("scrollBTag");
-View newbody20 = findViewById(R.id.bodyw19);
-newbody20.setVisibility(View.VISIBLE);
+ImageButton currentBlack19 = (ImageButton) findViewById(R.id.imageButton19);
+currentBlack19.setImageResource(R.drawable.b19);
+currentBlack19.setTag("scrollBTag");
+View newbody19 = findViewById(R.id.bodyw19);
+newbody19.setVisibility(View.VISIBLE);
 break;
 
 
@@ -868,11 +868,11 @@ case 20:tv.setBackgroundResource(R.drawable.wt20);
 tv2.setText(R.string.week_above_image_20);
 iv.setImageResource(R.drawable.week2021);
 
-ImageButton currentBlack21 = (ImageButton) findViewById(R.id.imageButton20);
-currentBlack21.setImageResource(R.drawable.b20);
-currentBlack21.setTag("scrollBTag");
-View newbody21 = findViewById(R.id.bodyw20);
-newbody21.setVisibility(View.VISIBLE);
+ImageButton currentBlack20 = (ImageButton) findViewById(R.id.imageButton20);
+currentBlack20.setImageResource(R.drawable.b20);
+currentBlack20.setTag("scrollBTag");
+View newbody20 = findViewById(R.id.bodyw20);
+newbody20.setVisibility(View.VISIBLE);
 break;
 
 
@@ -880,11 +880,11 @@ case 21:tv.setBackgroundResource(R.drawable.wt21);
 tv2.setText(R.string.week_above_image_21);
 iv.setImageResource(R.drawable.week2021);
 
-ImageButton currentBlack22 = (ImageButton) findViewById(R.id.imageButton21);
-currentBlack22.setImageResource(R.drawable.b21);
-currentBlack22.setTag("scrollBTag");
-View newbody22 = findViewById(R.id.bodyw21);
-newbody22.setVisibility(View.VISIBLE);
+ImageButton currentBlack21 = (ImageButton) findViewById(R.id.imageButton21);
+currentBlack21.setImageResource(R.drawable.b21);
+currentBlack21.setTag("scrollBTag");
+View newbody21 = findViewById(R.id.bodyw21);
+newbody21.setVisibility(View.VISIBLE);
 break;
 
 
@@ -892,11 +892,11 @@ case 22:tv.setBackgroundResource(R.drawable.wt22);
 tv2.setText(R.string.week_above_image_22);
 iv.setImageResource(R.drawable.week2223);
 
-ImageButton currentBlack23 = (ImageButton) findViewById(R.id.imageButton22);
-currentBlack23.setImageResource(R.drawable.b22);
-currentBlack23.setTag("scrollBTag");
-View newbody23 = findViewById(R.id.bodyw22);
-newbody23.setVisibility(View.VISIBLE);
+ImageButton currentBlack22 = (ImageButton) findViewById(R.id.imageButton22);
+currentBlack22.setImageResource(R.drawable.b22);
+currentBlack22.setTag("scrollBTag");
+View newbody22 = findViewById(R.id.bodyw22);
+newbody22.setVisibility(View.VISIBLE);
 break;
 
 
@@ -904,11 +904,11 @@ case 23:tv.setBackgroundResource(R.drawable.wt23);
 tv2.setText(R.string.week_above_image_23);
 iv.setImageResource(R.drawable.week2223);
 
-ImageButton currentBlack24 = (ImageButton) findViewById(R.id.imageButton23);
-currentBlack24.setImageResource(R.drawable.b23);
-currentBlack24.setTag("scrollBTag");
-View newbody24 = findViewById(R.id.bodyw23);
-newbody24.setVisibility(View.VISIBLE);
+ImageButton currentBlack23 = (ImageButton) findViewById(R.id.imageButton23);
+currentBlack23.setImageResource(R.drawable.b23);
+currentBlack23.setTag("scrollBTag");
+View newbody23 = findViewById(R.id.bodyw23);
+newbody23.setVisibility(View.VISIBLE);
 break;
 
 
@@ -916,11 +916,11 @@ case 24:tv.setBackgroundResource(R.drawable.wt24);
 tv2.setText(R.string.week_above_image_24);
 iv.setImageResource(R.drawable.week24);
 
-ImageButton currentBlack25 = (ImageButton) findViewById(R.id.imageButton24);
-currentBlack25.setImageResource(R.drawable.b24);
-currentBlack25.setTag("scrollBTag");
-View newbody25 = findViewById(R.id.bodyw24);
-newbody25.setVisibility(View.VISIBLE);
+ImageButton currentBlack24 = (ImageButton) findViewById(R.id.imageButton24);
+currentBlack24.setImageResource(R.drawable.b24);
+currentBlack24.setTag("scrollBTag");
+View newbody24 = findViewById(R.id.bodyw24);
+newbody24.setVisibility(View.VISIBLE);
 break;
 
 
@@ -928,11 +928,11 @@ case 25:tv.setBackgroundResource(R.drawable.wt25);
 tv2.setText(R.string.week_above_image_25);
 iv.setImageResource(R.drawable.week25);
 
-ImageButton currentBlack26 = (ImageButton) findViewById(R.id.imageButton25);
-currentBlack26.setImageResource(R.drawable.b25);
-currentBlack26.setTag("scrollBTag");
-View newbody26 = findViewById(R.id.bodyw25);
-newbody26.setVisibility(View.VISIBLE);
+ImageButton currentBlack25 = (ImageButton) findViewById(R.id.imageButton25);
+currentBlack25.setImageResource(R.drawable.b25);
+currentBlack25.setTag("scrollBTag");
+View newbody25 = findViewById(R.id.bodyw25);
+newbody25.setVisibility(View.VISIBLE);
 break;
 
 
@@ -940,11 +940,11 @@ case 26:tv.setBackgroundResource(R.drawable.wt26);
 tv2.setText(R.string.week_above_image_26);
 iv.setImageResource(R.drawable.week26);
 
-ImageButton currentBlack27 = (ImageButton) findViewById(R.id.imageButton26);
-currentBlack27.setImageResource(R.drawable.b26);
-currentBlack27.setTag("scrollBTag");
-View newbody27 = findViewById(R.id.bodyw26);
-newbody27.setVisibility(View.VISIBLE);
+ImageButton currentBlack26 = (ImageButton) findViewById(R.id.imageButton26);
+currentBlack26.setImageResource(R.drawable.b26);
+currentBlack26.setTag("scrollBTag");
+View newbody26 = findViewById(R.id.bodyw26);
+newbody26.setVisibility(View.VISIBLE);
 break;
 
 
@@ -952,11 +952,11 @@ case 27:tv.setBackgroundResource(R.drawable.wt27);
 tv2.setText(R.string.week_above_image_27);
 iv.setImageResource(R.drawable.week27);
 
-ImageButton currentBlack28 = (ImageButton) findViewById(R.id.imageButton27);
-currentBlack28.setImageResource(R.drawable.b27);
-currentBlack28.setTag("scrollBTag");
-View newbody28 = findViewById(R.id.bodyw27);
-newbody28.setVisibility(View.VISIBLE);
+ImageButton currentBlack27 = (ImageButton) findViewById(R.id.imageButton27);
+currentBlack27.setImageResource(R.drawable.b27);
+currentBlack27.setTag("scrollBTag");
+View newbody27 = findViewById(R.id.bodyw27);
+newbody27.setVisibility(View.VISIBLE);
 break;
 
 
@@ -964,11 +964,11 @@ case 28:tv.setBackgroundResource(R.drawable.wt28);
 tv2.setText(R.string.week_above_image_28);
 iv.setImageResource(R.drawable.week28);
 
-ImageButton currentBlack29 = (ImageButton) findViewById(R.id.imageButton28);
-currentBlack29.setImageResource(R.drawable.b28);
-currentBlack29.setTag("scrollBTag");
-View newbody29 = findViewById(R.id.bodyw28);
-newbody29.setVisibility(View.VISIBLE);
+ImageButton currentBlack28 = (ImageButton) findViewById(R.id.imageButton28);
+currentBlack28.setImageResource(R.drawable.b28);
+currentBlack28.setTag("scrollBTag");
+View newbody28 = findViewById(R.id.bodyw28);
+newbody28.setVisibility(View.VISIBLE);
 break;
 
 
@@ -976,11 +976,11 @@ case 29:tv.setBackgroundResource(R.drawable.wt29);
 tv2.setText(R.string.week_above_image_29);
 iv.setImageResource(R.drawable.week29);
 
-ImageButton currentBlack30 = (ImageButton) findViewById(R.id.imageButton29);
-currentBlack30.setImageResource(R.drawable.b29);
-currentBlack30.setTag("scrollBTag");
-View newbody30 = findViewById(R.id.bodyw29);
-newbody30.setVisibility(View.VISIBLE);
+ImageButton currentBlack29 = (ImageButton) findViewById(R.id.imageButton29);
+currentBlack29.setImageResource(R.drawable.b29);
+currentBlack29.setTag("scrollBTag");
+View newbody29 = findViewById(R.id.bodyw29);
+newbody29.setVisibility(View.VISIBLE);
 break;
 
 
@@ -988,11 +988,11 @@ case 30:tv.setBackgroundResource(R.drawable.wt30);
 tv2.setText(R.string.week_above_image_30);
 iv.setImageResource(R.drawable.week30);
 
-ImageButton currentBlack31 = (ImageButton) findViewById(R.id.imageButton30);
-currentBlack31.setImageResource(R.drawable.b30);
-currentBlack31.setTag("scrollBTag");
-View newbody31 = findViewById(R.id.bodyw30);
-newbody31.setVisibility(View.VISIBLE);
+ImageButton currentBlack30 = (ImageButton) findViewById(R.id.imageButton30);
+currentBlack30.setImageResource(R.drawable.b30);
+currentBlack30.setTag("scrollBTag");
+View newbody30 = findViewById(R.id.bodyw30);
+newbody30.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1000,11 +1000,11 @@ case 31:tv.setBackgroundResource(R.drawable.wt31);
 tv2.setText(R.string.week_above_image_31);
 iv.setImageResource(R.drawable.week31);
 
-ImageButton currentBlack32 = (ImageButton) findViewById(R.id.imageButton31);
-currentBlack32.setImageResource(R.drawable.b31);
-currentBlack32.setTag("scrollBTag");
-View newbody32 = findViewById(R.id.bodyw31);
-newbody32.setVisibility(View.VISIBLE);
+ImageButton currentBlack31 = (ImageButton) findViewById(R.id.imageButton31);
+currentBlack31.setImageResource(R.drawable.b31);
+currentBlack31.setTag("scrollBTag");
+View newbody31 = findViewById(R.id.bodyw31);
+newbody31.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1012,11 +1012,11 @@ case 32:tv.setBackgroundResource(R.drawable.wt32);
 tv2.setText(R.string.week_above_image_32);
 iv.setImageResource(R.drawable.week32);
 
-ImageButton currentBlack33 = (ImageButton) findViewById(R.id.imageButton32);
-currentBlack33.setImageResource(R.drawable.b32);
-currentBlack33.setTag("scrollBTag");
-View newbody33 = findViewById(R.id.bodyw32);
-newbody33.setVisibility(View.VISIBLE);
+ImageButton currentBlack32 = (ImageButton) findViewById(R.id.imageButton32);
+currentBlack32.setImageResource(R.drawable.b32);
+currentBlack32.setTag("scrollBTag");
+View newbody32 = findViewById(R.id.bodyw32);
+newbody32.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1024,11 +1024,11 @@ case 33:tv.setBackgroundResource(R.drawable.wt33);
 tv2.setText(R.string.week_above_image_33);
 iv.setImageResource(R.drawable.week33);
 
-ImageButton currentBlack34 = (ImageButton) findViewById(R.id.imageButton33);
-currentBlack34.setImageResource(R.drawable.b33);
-currentBlack34.setTag("scrollBTag");
-View newbody34 = findViewById(R.id.bodyw33);
-newbody34.setVisibility(View.VISIBLE);
+ImageButton currentBlack33 = (ImageButton) findViewById(R.id.imageButton33);
+currentBlack33.setImageResource(R.drawable.b33);
+currentBlack33.setTag("scrollBTag");
+View newbody33 = findViewById(R.id.bodyw33);
+newbody33.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1036,11 +1036,11 @@ case 34:tv.setBackgroundResource(R.drawable.wt34);
 tv2.setText(R.string.week_above_image_34);
 iv.setImageResource(R.drawable.week34);
 
-ImageButton currentBlack35 = (ImageButton) findViewById(R.id.imageButton34);
-currentBlack35.setImageResource(R.drawable.b34);
-currentBlack35.setTag("scrollBTag");
-View newbody35 = findViewById(R.id.bodyw34);
-newbody35.setVisibility(View.VISIBLE);
+ImageButton currentBlack34 = (ImageButton) findViewById(R.id.imageButton34);
+currentBlack34.setImageResource(R.drawable.b34);
+currentBlack34.setTag("scrollBTag");
+View newbody34 = findViewById(R.id.bodyw34);
+newbody34.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1048,11 +1048,11 @@ case 35:tv.setBackgroundResource(R.drawable.wt35);
 tv2.setText(R.string.week_above_image_35);
 iv.setImageResource(R.drawable.week35);
 
-ImageButton currentBlack36 = (ImageButton) findViewById(R.id.imageButton35);
-currentBlack36.setImageResource(R.drawable.b35);
-currentBlack36.setTag("scrollBTag");
-View newbody36 = findViewById(R.id.bodyw35);
-newbody36.setVisibility(View.VISIBLE);
+ImageButton currentBlack35 = (ImageButton) findViewById(R.id.imageButton35);
+currentBlack35.setImageResource(R.drawable.b35);
+currentBlack35.setTag("scrollBTag");
+View newbody35 = findViewById(R.id.bodyw35);
+newbody35.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1060,11 +1060,11 @@ case 36:tv.setBackgroundResource(R.drawable.wt36);
 tv2.setText(R.string.week_above_image_36);
 iv.setImageResource(R.drawable.week36);
 
-ImageButton currentBlack37 = (ImageButton) findViewById(R.id.imageButton36);
-currentBlack37.setImageResource(R.drawable.b36);
-currentBlack37.setTag("scrollBTag");
-View newbody37 = findViewById(R.id.bodyw36);
-newbody37.setVisibility(View.VISIBLE);
+ImageButton currentBlack36 = (ImageButton) findViewById(R.id.imageButton36);
+currentBlack36.setImageResource(R.drawable.b36);
+currentBlack36.setTag("scrollBTag");
+View newbody36 = findViewById(R.id.bodyw36);
+newbody36.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1072,11 +1072,11 @@ case 37:tv.setBackgroundResource(R.drawable.wt37);
 tv2.setText(R.string.week_above_image_37);
 iv.setImageResource(R.drawable.week3738);
 
-ImageButton currentBlack38 = (ImageButton) findViewById(R.id.imageButton37);
-currentBlack38.setImageResource(R.drawable.b37);
-currentBlack38.setTag("scrollBTag");
-View newbody38 = findViewById(R.id.bodyw37);
-newbody38.setVisibility(View.VISIBLE);
+ImageButton currentBlack37 = (ImageButton) findViewById(R.id.imageButton37);
+currentBlack37.setImageResource(R.drawable.b37);
+currentBlack37.setTag("scrollBTag");
+View newbody37 = findViewById(R.id.bodyw37);
+newbody37.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1084,11 +1084,11 @@ case 38:tv.setBackgroundResource(R.drawable.wt38);
 tv2.setText(R.string.week_above_image_38);
 iv.setImageResource(R.drawable.week3738);
 
-ImageButton currentBlack39 = (ImageButton) findViewById(R.id.imageButton38);
-currentBlack39.setImageResource(R.drawable.b38);
-currentBlack39.setTag("scrollBTag");
-View newbody39 = findViewById(R.id.bodyw38);
-newbody39.setVisibility(View.VISIBLE);
+ImageButton currentBlack38 = (ImageButton) findViewById(R.id.imageButton38);
+currentBlack38.setImageResource(R.drawable.b38);
+currentBlack38.setTag("scrollBTag");
+View newbody38 = findViewById(R.id.bodyw38);
+newbody38.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1096,11 +1096,11 @@ case 39:tv.setBackgroundResource(R.drawable.wt39);
 tv2.setText(R.string.week_above_image_39);
 iv.setImageResource(R.drawable.week39);
 
-ImageButton currentBlack40 = (ImageButton) findViewById(R.id.imageButton39);
-currentBlack40.setImageResource(R.drawable.b39);
-currentBlack40.setTag("scrollBTag");
-View newbody40 = findViewById(R.id.bodyw39);
-newbody40.setVisibility(View.VISIBLE);
+ImageButton currentBlack39 = (ImageButton) findViewById(R.id.imageButton39);
+currentBlack39.setImageResource(R.drawable.b39);
+currentBlack39.setTag("scrollBTag");
+View newbody39 = findViewById(R.id.bodyw39);
+newbody39.setVisibility(View.VISIBLE);
 break;
 
 
@@ -1108,11 +1108,11 @@ case 40:tv.setBackgroundResource(R.drawable.wt40);
 tv2.setText(R.string.week_above_image_40);
 iv.setImageResource(R.drawable.week40);
 
-ImageButton currentBlack41 = (ImageButton) findViewById(R.id.imageButton40);
-currentBlack41.setImageResource(R.drawable.b40);
-currentBlack41.setTag("scrollBTag");
-View newbody41 = findViewById(R.id.bodyw40);
-newbody41.setVisibility(View.VISIBLE);
+ImageButton currentBlack40 = (ImageButton) findViewById(R.id.imageButton40);
+currentBlack40.setImageResource(R.drawable.b40);
+currentBlack40.setTag("scrollBTag");
+View newbody40 = findViewById(R.id.bodyw40);
+newbody40.setVisibility(View.VISIBLE);
 break;
 // Outside 0 to 39, week_number becomes 0 and the screen starts again at value 0, week 1, so a
 // button is tagged and gofront has its listener.
