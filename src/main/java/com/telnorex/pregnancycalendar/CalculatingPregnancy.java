@@ -92,7 +92,7 @@ public class CalculatingPregnancy extends Activity {
 	 * Moves to the next year, one step at most. Month and day go back to their placeholders so a
 	 * date chosen for the current year is not carried over.
 	 */
-	public void plusyear(View View) {
+	public void plusyear(View view) {
 
 		// set buttons status according to current month
 		ImageButton plusmonthImageButton = (ImageButton) findViewById(R.id.plusmonth);
@@ -128,7 +128,7 @@ public class CalculatingPregnancy extends Activity {
 	/**
 	 * Returns to the current year and clears month and day, as plusyear does.
 	 */
-	public void minusyear(View View) {
+	public void minusyear(View view) {
 
 		// set buttons status according to current month
 		ImageButton plusmonthImageButton = (ImageButton) findViewById(R.id.plusmonth);
@@ -166,7 +166,7 @@ public class CalculatingPregnancy extends Activity {
 	/**
 	 * Advances the month. When the placeholder is shown, the lookup below leaves j at 0.
 	 */
-	public void plusmonth(View View) {
+	public void plusmonth(View view) {
 
 		boolean stop = false;
 
@@ -299,7 +299,7 @@ public class CalculatingPregnancy extends Activity {
 		dayTV.setText("روز");
 	}
 
-	public void minusmonth(View View) {
+	public void minusmonth(View view) {
 
 		ImageButton plusmonthImageButton = (ImageButton) findViewById(R.id.plusmonth);
 		plusmonthImageButton.setClickable(true);
@@ -357,7 +357,7 @@ public class CalculatingPregnancy extends Activity {
 	/**
 	 * A blank day starts from today's day, so the first press shows tomorrow's number.
 	 */
-	public void plusday(View View) {
+	public void plusday(View view) {
 
 		boolean stop = false;
 
@@ -414,7 +414,7 @@ public class CalculatingPregnancy extends Activity {
 
 	}
 
-	public void minusday(View View) {
+	public void minusday(View view) {
 
 		boolean stop = false;
 

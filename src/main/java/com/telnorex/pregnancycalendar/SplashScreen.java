@@ -21,7 +21,7 @@ public class SplashScreen extends Activity {
         
         Animation appear = AnimationUtils.loadAnimation(SplashScreen.this,R.anim.shift_left_splash);
         
-        View splashImage = (View) findViewById(R.id.splashanim);
+        View splashImage = findViewById(R.id.splashanim);
         splashImage.startAnimation(appear);
         
         // The thread to wait for splash screen

@@ -133,7 +133,7 @@ public class registration extends Activity {
         SharedPreferences prefs = getSharedPreferences("PREGNANCYPREFS", MODE_PRIVATE);
         // A stored registration shows its saved summary. The positive button moves on to
         // pregnancy_calendar; the negative one just dismisses so the form can be edited.
-        Boolean befor_reg = prefs.getBoolean("registration", false);
+        boolean befor_reg = prefs.getBoolean("registration", false);
         if(befor_reg == true){
             String befor_reg_info = prefs.getString("registration_info", "");
         	new AlertDialog.Builder(registration.this).setMessage("شما قبلا با این اطلاعات ثبت نام کرده اید آیا مایل هستید اطلاعات خود را تغییر دهید؟ \n" + befor_reg_info).setPositiveButton("خیر", new DialogInterface.OnClickListener() {
@@ -191,7 +191,7 @@ public class registration extends Activity {
                     if (v.length() == 0)
                         return false;
                     int value = Integer.parseInt(v.getText().toString());
-                    View next_child_age = (View)findViewById(R.id.next_child_age);
+                    View next_child_age = findViewById(R.id.next_child_age);
                     // The "next age" button is needed only for two or more children. A message is
                     // shown above four, since only four age slots exist.
                     if ( value>1 ){
@@ -250,17 +250,17 @@ public class registration extends Activity {
 	/**
 	 * Relabels the "pregnant" option to suit the selected sex.
 	 */
-	public void select_women(View V) {
+	public void select_women(View v) {
 		TextView r_p_pre = (RadioButton) findViewById(R.id.r_p_pre);
 		r_p_pre.setText("باردارم");
 	}
 
-	public void select_men(View V) {
+	public void select_men(View v) {
 		TextView r_p_pre = (RadioButton) findViewById(R.id.r_p_pre);
 		r_p_pre.setText("همسرم باردار است");
 	}
 
-	public void select_have_child(View V) {
+	public void select_have_child(View v) {
 		LinearLayout child_number = (LinearLayout) findViewById(R.id.child_number);
 		CheckBox cb_have_child = (CheckBox) findViewById(R.id.cb_have_child);
 		if (cb_have_child.isChecked()) {
@@ -276,8 +276,8 @@ public class registration extends Activity {
 	 * With a count of 3, the first tap gives child_n 1 and 3-2=1 is not below 1, so the button
 	 * stays. The second tap gives child_n 2 and 1<2, so it hides.
 	 */
-	public void next_child_age(View V) {
-		View next_child_age = (View) findViewById(R.id.next_child_age);
+	public void next_child_age(View v) {
+		View next_child_age = findViewById(R.id.next_child_age);
 
 		switch (child_n) {
 		case 0:
